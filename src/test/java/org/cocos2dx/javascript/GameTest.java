@@ -1,0 +1,81 @@
+package org.cocos2dx.javascript;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Starts the game as the program does (GameApplication, then AppActivity) and reads what JS hears.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTest {
+    protected ActivityController<AppActivity> controller;
+    protected AppActivity activity;
+
+    @Before
+    public void startGame() {
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void endGame() {
+        controller.pause().stop().destroy();
+    }
+
+    /**
+     * The argument of each script JS heard that calls function, parsed as JSON.
+     */
+    protected static List<JsonObject> heard(String function) {
+        List<JsonObject> calls = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG)) {
+            if (item.msg.startsWith(function + "('")) {
+                calls.add(JsonParser.parseString(item.msg.substring(function.length() + 2, item.msg.length() - 2)).getAsJsonObject());
+            }
+        }
+        return calls;
+    }
+
+    /**
+     * The statuses of the ad events heard through listener, in order.
+     */
+    protected static List<String> statuses(String listener) {
+        List<String> statuses = new ArrayList<>();
+        for (JsonObject event : heard(listener)) {
+            statuses.add(event.get("status").getAsString());
+        }
+        return statuses;
+    }
+
+    protected static JsonObject last(List<JsonObject> calls) {
+        return calls.get(calls.size() - 1);
+    }
+
+    /**
+     * The game frame that the ads are added to.
+     */
+    protected FrameLayout frame() {
+        return (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
