@@ -1,0 +1,101 @@
+package org.cocos2dx.javascript.processor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.example.basemodule.R;
+
+import java.util.Arrays;
+
+import org.cocos2dx.javascript.GameTest;
+import org.junit.Before;
+import org.junit.Test;
+
+public class GDTJobsTest extends GameTest {
+    private static final String JS = "GDTAdProxyListen";
+
+    @Before
+    public void initSdk() {
+        NativeJSGDTProcessor.initTTAdSDK("1110000001", "chengyu");
+    }
+
+    private static void assertHeard(String... statuses) {
+        assertEquals(Arrays.asList(statuses), statuses(JS));
+    }
+
+    private View lastChild() {
+        return frame().getChildAt(frame().getChildCount() - 1);
+    }
+
+    @Test
+    public void rewardedVideoPlaysAndRewards() {
+        NativeJSGDTProcessor.loadAd("5001", "user1");
+        NativeJSGDTProcessor.showAd();
+
+        assertHeard("InitSDK", "onAdLoaded", "onAdShow", "onAdClose");
+        assertTrue(last(heard(JS)).get("rewardVerify").getAsBoolean());
+    }
+
+    @Test
+    public void splashShowsInItsLayoutUntilDismissed() {
+        NativeJSGDTProcessor.loadSplashAd("5002");
+        View splash = lastChild();
+
+        assertEquals(1, ((FrameLayout) splash.findViewById(R.id.splash_ad_container)).getChildCount());
+        assertHeard("InitSDK", "onSplashAdShow");
+        idle();
+        assertEquals(-1, frame().indexOfChild(splash));
+        assertHeard("InitSDK", "onSplashAdShow", "onSplashAdClose");
+    }
+
+    @Test
+    public void interstitialShowsOncePerLoad() {
+        NativeJSGDTProcessor.loadInteractionAd("5003");
+        NativeJSGDTProcessor.onShowInteractionAd();
+        NativeJSGDTProcessor.onShowInteractionAd();
+
+        assertHeard("InitSDK", "onInteractionAdLoaded", "onInteractionAdLoaded", "onInteractionAdShow", "onInteractionAdClose");
+    }
+
+    @Test
+    public void bannerIsShownAndHiddenInItsLayout() {
+        View bannerLayout = lastChild();
+        NativeJSGDTProcessor.loadBannerAd("5004");
+        NativeJSGDTProcessor.onShowBannerAd();
+
+        assertEquals(1, ((FrameLayout) bannerLayout.findViewById(R.id.banner_ad_container)).getChildCount());
+        assertEquals(View.VISIBLE, bannerLayout.getVisibility());
+        assertTrue(statuses(JS).contains("onBannerAdLoaded"));
+        NativeJSGDTProcessor.closeBannerAd();
+        assertEquals(View.GONE, bannerLayout.getVisibility());
+        assertEquals("onBannerAdClose", statuses(JS).get(statuses(JS).size() - 1));
+    }
+
+    @Test
+    public void infoFlowShowsInItsContainerUntilClosed() {
+        NativeJSGDTProcessor.loadinfoFlowExpressAd("5005");
+        NativeJSGDTProcessor.onShowinfoFlowExpressAd();
+        View wrapper = lastChild();
+
+        assertEquals(1, ((FrameLayout) wrapper.findViewById(R.id.native_ad_container)).getChildCount());
+        NativeJSGDTProcessor.closeInfoFlowAd();
+        assertEquals(-1, frame().indexOfChild(wrapper));
+        assertHeard("InitSDK", "oninfoFlowAdLoaded", "oninfoFlowAdShow", "oninfoFlowAdClose");
+    }
+
+    @Test
+    public void loadsWithoutAnAdIdReportTheirErrors() {
+        NativeJSGDTProcessor.loadAd("", "user1");
+        NativeJSGDTProcessor.loadSplashAd("");
+        NativeJSGDTProcessor.loadInteractionAd("");
+        NativeJSGDTProcessor.loadBannerAd("");
+        NativeJSGDTProcessor.loadinfoFlowExpressAd("");
+
+        assertEquals(Arrays.asList("InitSDK", "onError", "OnSplahAdError", "onInteractionAdError", "onBannerAdError",
+                "onBannerAdLoaded", "oninfoFlowAdError"), statuses(JS));
+        assertTrue(last(heard(JS)).get("error").getAsString().matches("code=[1-9]\\d*,message=.+"));
+    }
+}
