@@ -890,6 +890,7 @@ public class NativeJSBUAdProcessor extends INativeJSProcessor {
                                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
                                     params.gravity = Gravity.BOTTOM | Gravity.CENTER;
                                     frameLayout.addView(adView, params);
+                                    mInfoView = adView;
                                 }
                             }
 
