@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -62,6 +64,13 @@ public abstract class GameTest {
             statuses.add(event.get("status").getAsString());
         }
         return statuses;
+    }
+
+    /**
+     * Asserts the statuses of all the ad events heard through listener, in order.
+     */
+    protected static void assertHeard(String listener, String... statuses) {
+        assertEquals(Arrays.asList(statuses), statuses(listener));
     }
 
     protected static JsonObject last(List<JsonObject> calls) {

@@ -1,9 +1,5 @@
 package org.cocos2dx.javascript;
 
-import static org.junit.Assert.assertEquals;
-
-import java.util.Arrays;
-
 import org.cocos2dx.javascript.processor.NativeJSTTAdProcessor;
 import org.junit.Test;
 
@@ -13,6 +9,6 @@ public class StartTest extends GameTest {
     public void startedGameBindsTheProcessorsToJs() {
         NativeJSTTAdProcessor.initTTAdSDK("5001121", "chengyu");
 
-        assertEquals(Arrays.asList("InitSDK"), statuses("TTAdProxyListen"));
+        assertHeard("TTAdProxyListen", "InitSDK");
     }
 }

@@ -1,45 +1,29 @@
-/* Stand-in for the GroMore mediation SDK (com.bytedance.msdk): price details of one ad source; the stand-in returns none of them. */
+/* Stand-in for the GroMore mediation SDK (com.bytedance.msdk): price details of one ad source; the stand-in has no bidding, so it hands none out. */
 package com.bytedance.msdk.api;
 
 public class GMAdEcpmInfo {
-    private final int adNetworkPlatformId;
-    private final String adNetworkRitId;
-    private final int reqBiddingType;
-    private final String preEcpm;
-    private final String levelTag;
-    private final String errorMsg;
-
-    public GMAdEcpmInfo(int adNetworkPlatformId, String adNetworkRitId, int reqBiddingType,
-                        String preEcpm, String levelTag, String errorMsg) {
-        this.adNetworkPlatformId = adNetworkPlatformId;
-        this.adNetworkRitId = adNetworkRitId;
-        this.reqBiddingType = reqBiddingType;
-        this.preEcpm = preEcpm;
-        this.levelTag = levelTag;
-        this.errorMsg = errorMsg;
-    }
 
     public int getAdNetworkPlatformId() {
-        return adNetworkPlatformId;
+        return 0;
     }
 
     public String getAdNetworkRitId() {
-        return adNetworkRitId;
+        return "";
     }
 
     public int getReqBiddingType() {
-        return reqBiddingType;
+        return 0;
     }
 
     public String getPreEcpm() {
-        return preEcpm;
+        return "0";
     }
 
     public String getLevelTag() {
-        return levelTag;
+        return "";
     }
 
     public String getErrorMsg() {
-        return errorMsg;
+        return "";
     }
 }

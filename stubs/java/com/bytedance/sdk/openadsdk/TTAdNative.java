@@ -22,12 +22,7 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        if (!TTAdSdk.isInitialised()) {
-            listener.onError(ERROR_NOT_INITIALISED, "SDK not initialised");
-            return;
-        }
-        if (isEmpty(adSlot.getCodeId())) {
-            listener.onError(ERROR_EMPTY_ID, "ad id is empty");
+        if (failed(adSlot, listener)) {
             return;
         }
         TTRewardVideoAd ad = new TTRewardVideoAd();
@@ -37,12 +32,7 @@ public class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout) {
-        if (!TTAdSdk.isInitialised()) {
-            listener.onError(ERROR_NOT_INITIALISED, "SDK not initialised");
-            return;
-        }
-        if (isEmpty(adSlot.getCodeId())) {
-            listener.onError(ERROR_EMPTY_ID, "ad id is empty");
+        if (failed(adSlot, listener)) {
             return;
         }
         listener.onSplashAdLoad(new TTSplashAd(context));
@@ -61,12 +51,7 @@ public class TTAdNative {
     }
 
     private void loadExpressAd(AdSlot adSlot, NativeExpressAdListener listener, int colour) {
-        if (!TTAdSdk.isInitialised()) {
-            listener.onError(ERROR_NOT_INITIALISED, "SDK not initialised");
-            return;
-        }
-        if (isEmpty(adSlot.getCodeId())) {
-            listener.onError(ERROR_EMPTY_ID, "ad id is empty");
+        if (failed(adSlot, listener)) {
             return;
         }
         List<TTNativeExpressAd> ads = new ArrayList<>();
@@ -74,13 +59,25 @@ public class TTAdNative {
         listener.onNativeExpressAdLoad(ads);
     }
 
-    private static boolean isEmpty(String codeId) {
-        return codeId == null || codeId.length() == 0;
+    /**
+     * Fails the load through the listener before init or without a code id.
+     */
+    private static boolean failed(AdSlot adSlot, CommonListener listener) {
+        if (!TTAdSdk.isInitialised()) {
+            listener.onError(ERROR_NOT_INITIALISED, "SDK not initialised");
+        } else if (adSlot.getCodeId() == null || adSlot.getCodeId().isEmpty()) {
+            listener.onError(ERROR_EMPTY_ID, "ad id is empty");
+        } else {
+            return false;
+        }
+        return true;
     }
 
-    public interface RewardVideoAdListener {
+    public interface CommonListener {
         void onError(int code, String message);
+    }
 
+    public interface RewardVideoAdListener extends CommonListener {
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
 
         void onRewardVideoCached();
@@ -88,17 +85,13 @@ public class TTAdNative {
         void onRewardVideoCached(TTRewardVideoAd ad);
     }
 
-    public interface SplashAdListener {
-        void onError(int code, String message);
-
+    public interface SplashAdListener extends CommonListener {
         void onTimeout();
 
         void onSplashAdLoad(TTSplashAd ad);
     }
 
-    public interface NativeExpressAdListener {
-        void onError(int code, String message);
-
+    public interface NativeExpressAdListener extends CommonListener {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 }

@@ -15,12 +15,7 @@ public class KsLoadManager {
     }
 
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
-        if (!KsAdSDK.isInitialised()) {
-            listener.onError(ERROR_NOT_INITIALISED, "SDK not initialised");
-            return;
-        }
-        if (scene.getPosId() == 0) {
-            listener.onError(ERROR_EMPTY_ID, "ad id is empty");
+        if (failed(scene, listener)) {
             return;
         }
         List<KsRewardVideoAd> ads = new ArrayList<>();
@@ -30,29 +25,38 @@ public class KsLoadManager {
     }
 
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
-        if (!KsAdSDK.isInitialised()) {
-            listener.onError(ERROR_NOT_INITIALISED, "SDK not initialised");
-            return;
-        }
-        if (scene.getPosId() == 0) {
-            listener.onError(ERROR_EMPTY_ID, "ad id is empty");
+        if (failed(scene, listener)) {
             return;
         }
         listener.onRequestResult(1);
         listener.onSplashScreenAdLoad(new KsSplashScreenAd());
     }
 
-    public interface RewardVideoAdListener {
-        void onError(int code, String message);
+    /**
+     * Fails the load through the listener before init or without a position id.
+     */
+    private static boolean failed(KsScene scene, ErrorListener listener) {
+        if (!KsAdSDK.isInitialised()) {
+            listener.onError(ERROR_NOT_INITIALISED, "SDK not initialised");
+        } else if (scene.getPosId() == 0) {
+            listener.onError(ERROR_EMPTY_ID, "ad id is empty");
+        } else {
+            return false;
+        }
+        return true;
+    }
 
+    public interface ErrorListener {
+        void onError(int code, String message);
+    }
+
+    public interface RewardVideoAdListener extends ErrorListener {
         void onRequestResult(int adNumber);
 
         void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
     }
 
-    public interface SplashScreenAdListener {
-        void onError(int code, String message);
-
+    public interface SplashScreenAdListener extends ErrorListener {
         void onRequestResult(int adNumber);
 
         void onSplashScreenAdLoad(KsSplashScreenAd ad);

@@ -34,10 +34,6 @@ public class BUAdJobsTest extends GameTest {
         NativeJSBUAdProcessor.initTTAdSDK("5001121", "chengyu");
     }
 
-    private static void assertHeard(String... statuses) {
-        assertEquals(Arrays.asList(statuses), statuses(JS));
-    }
-
     private View lastChild() {
         return frame().getChildAt(frame().getChildCount() - 1);
     }
@@ -45,13 +41,13 @@ public class BUAdJobsTest extends GameTest {
     @Test
     public void initOnceAndLoadsWaitForTheConfig() {
         NativeJSBUAdProcessor.loadAd("r0", "user1");
-        assertHeard();
+        assertHeard(JS);
 
         init();
         init();
         NativeJSBUAdProcessor.loadBannerAd("b0");
 
-        assertHeard("onAdLoaded", "onAdLoaded", "InitSDK", "onBannerAdLoaded");
+        assertHeard(JS, "onAdLoaded", "onAdLoaded", "InitSDK", "onBannerAdLoaded");
     }
 
     @Test
@@ -61,7 +57,7 @@ public class BUAdJobsTest extends GameTest {
         NativeJSBUAdProcessor.showAd();
         NativeJSBUAdProcessor.showAd();
 
-        assertHeard("InitSDK", "onAdLoaded", "onAdLoaded", "onAdShow", "onVideoComplete", "onAdClose");
+        assertHeard(JS, "InitSDK", "onAdLoaded", "onAdLoaded", "onAdShow", "onVideoComplete", "onAdClose");
         List<String> show = Arrays.asList(heard(JS).get(3).get("param").getAsString().split(";"));
         assertEquals(3, show.size());
         assertEquals("r1", show.get(2));
@@ -79,7 +75,7 @@ public class BUAdJobsTest extends GameTest {
             assertEquals(-1, frame().indexOfChild(splash));
         }
 
-        assertHeard("InitSDK", "onSplashAdShow", "onSplashAdClose", "onSplashAdShow", "onSplashAdClose");
+        assertHeard(JS, "InitSDK", "onSplashAdShow", "onSplashAdClose", "onSplashAdShow", "onSplashAdClose");
     }
 
     @Test
@@ -89,7 +85,7 @@ public class BUAdJobsTest extends GameTest {
         NativeJSBUAdProcessor.onShowInteractionAd();
         NativeJSBUAdProcessor.onShowInteractionAd();
 
-        assertHeard("InitSDK", "onInteractionAdLoaded", "onInteractionAdShow", "onInteractionAdClose");
+        assertHeard(JS, "InitSDK", "onInteractionAdLoaded", "onInteractionAdShow", "onInteractionAdClose");
     }
 
     @Test
@@ -102,7 +98,7 @@ public class BUAdJobsTest extends GameTest {
         NativeJSBUAdProcessor.closeBannerAd();
 
         assertEquals(-1, frame().indexOfChild(banner));
-        assertHeard("InitSDK", "onBannerAdLoaded", "onBannerAdShow", "onBannerAdClose");
+        assertHeard(JS, "InitSDK", "onBannerAdLoaded", "onBannerAdShow", "onBannerAdClose");
     }
 
     @Test
@@ -115,7 +111,7 @@ public class BUAdJobsTest extends GameTest {
         assertEquals(children + 1, frame().getChildCount());
         NativeJSBUAdProcessor.closeInfoFlowAd();
         assertEquals(children, frame().getChildCount());
-        assertHeard("InitSDK", "oninfoFlowAdLoaded", "oninfoFlowAdShow", "oninfoFlowAdClose");
+        assertHeard(JS, "InitSDK", "oninfoFlowAdLoaded", "oninfoFlowAdShow", "oninfoFlowAdClose");
     }
 
     @Test
@@ -127,7 +123,7 @@ public class BUAdJobsTest extends GameTest {
         ad.performClick();
 
         assertEquals(-1, frame().indexOfChild(ad));
-        assertHeard("InitSDK", "oninfoFlowAdLoaded", "oninfoFlowAdShow", "oninfoFlowAdClose");
+        assertHeard(JS, "InitSDK", "oninfoFlowAdLoaded", "oninfoFlowAdShow", "oninfoFlowAdClose");
     }
 
     @Test
@@ -138,7 +134,7 @@ public class BUAdJobsTest extends GameTest {
         NativeJSBUAdProcessor.loadNewFullScreenVideoAd("f2");
         NativeJSBUAdProcessor.showNewFullScreenVideoAd();
 
-        assertHeard("InitSDK", "onFullScreenVideoAdLoaded", "onFullScreenVideoAdLoaded", "onFullScreenVideoAdShow",
+        assertHeard(JS, "InitSDK", "onFullScreenVideoAdLoaded", "onFullScreenVideoAdLoaded", "onFullScreenVideoAdShow",
                 "onFullScreenVideoVideoComplete", "onFullScreenVideoAdClose",
                 "onNewFullScreenVideoAdLoaded", "onNewFullScreenVideoAdLoaded", "onNewFullScreenVideoAdShow",
                 "onNewFullScreenVideoVideoComplete", "onNewFullScreenVideoAdClose");
@@ -155,7 +151,7 @@ public class BUAdJobsTest extends GameTest {
         NativeJSBUAdProcessor.loadFullScreenVideoAd("");
         NativeJSBUAdProcessor.loadNewFullScreenVideoAd("");
 
-        assertHeard("InitSDK", "onError", "OnSplahAdError", "onInteractionAdError", "onBannerAdError",
+        assertHeard(JS, "InitSDK", "onError", "OnSplahAdError", "onInteractionAdError", "onBannerAdError",
                 "oninfoFlowAdError", "onFullScreenVideoError", "onNewFullScreenVideoError");
         assertTrue(last(heard(JS)).get("error").getAsString().matches("code=[1-9]\\d*,message=.+"));
     }

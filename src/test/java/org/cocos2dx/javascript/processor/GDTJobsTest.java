@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import com.example.basemodule.R;
 
-import java.util.Arrays;
 
 import org.cocos2dx.javascript.GameTest;
 import org.junit.Before;
@@ -22,10 +21,6 @@ public class GDTJobsTest extends GameTest {
         NativeJSGDTProcessor.initTTAdSDK("1110000001", "chengyu");
     }
 
-    private static void assertHeard(String... statuses) {
-        assertEquals(Arrays.asList(statuses), statuses(JS));
-    }
-
     private View lastChild() {
         return frame().getChildAt(frame().getChildCount() - 1);
     }
@@ -35,7 +30,7 @@ public class GDTJobsTest extends GameTest {
         NativeJSGDTProcessor.loadAd("5001", "user1");
         NativeJSGDTProcessor.showAd();
 
-        assertHeard("InitSDK", "onAdLoaded", "onAdShow", "onAdClose");
+        assertHeard(JS, "InitSDK", "onAdLoaded", "onAdShow", "onAdClose");
         assertTrue(last(heard(JS)).get("rewardVerify").getAsBoolean());
     }
 
@@ -45,10 +40,10 @@ public class GDTJobsTest extends GameTest {
         View splash = lastChild();
 
         assertEquals(1, ((FrameLayout) splash.findViewById(R.id.splash_ad_container)).getChildCount());
-        assertHeard("InitSDK", "onSplashAdShow");
+        assertHeard(JS, "InitSDK", "onSplashAdShow");
         idle();
         assertEquals(-1, frame().indexOfChild(splash));
-        assertHeard("InitSDK", "onSplashAdShow", "onSplashAdClose");
+        assertHeard(JS, "InitSDK", "onSplashAdShow", "onSplashAdClose");
     }
 
     @Test
@@ -57,7 +52,7 @@ public class GDTJobsTest extends GameTest {
         NativeJSGDTProcessor.onShowInteractionAd();
         NativeJSGDTProcessor.onShowInteractionAd();
 
-        assertHeard("InitSDK", "onInteractionAdLoaded", "onInteractionAdLoaded", "onInteractionAdShow", "onInteractionAdClose");
+        assertHeard(JS, "InitSDK", "onInteractionAdLoaded", "onInteractionAdLoaded", "onInteractionAdShow", "onInteractionAdClose");
     }
 
     @Test
@@ -83,7 +78,7 @@ public class GDTJobsTest extends GameTest {
         assertEquals(1, ((FrameLayout) wrapper.findViewById(R.id.native_ad_container)).getChildCount());
         NativeJSGDTProcessor.closeInfoFlowAd();
         assertEquals(-1, frame().indexOfChild(wrapper));
-        assertHeard("InitSDK", "oninfoFlowAdLoaded", "oninfoFlowAdShow", "oninfoFlowAdClose");
+        assertHeard(JS, "InitSDK", "oninfoFlowAdLoaded", "oninfoFlowAdShow", "oninfoFlowAdClose");
     }
 
     @Test
@@ -94,8 +89,8 @@ public class GDTJobsTest extends GameTest {
         NativeJSGDTProcessor.loadBannerAd("");
         NativeJSGDTProcessor.loadinfoFlowExpressAd("");
 
-        assertEquals(Arrays.asList("InitSDK", "onError", "OnSplahAdError", "onInteractionAdError", "onBannerAdError",
-                "onBannerAdLoaded", "oninfoFlowAdError"), statuses(JS));
+        assertHeard(JS, "InitSDK", "onError", "OnSplahAdError", "onInteractionAdError", "onBannerAdError",
+                "onBannerAdLoaded", "oninfoFlowAdError");
         assertTrue(last(heard(JS)).get("error").getAsString().matches("code=[1-9]\\d*,message=.+"));
     }
 }

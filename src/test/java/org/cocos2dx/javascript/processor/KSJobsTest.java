@@ -3,7 +3,6 @@ package org.cocos2dx.javascript.processor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
 
 import org.cocos2dx.javascript.GameTest;
 import org.junit.Before;
@@ -17,17 +16,13 @@ public class KSJobsTest extends GameTest {
         NativeJSKSProcessor.initTTAdSDK("90010", "chengyu");
     }
 
-    private static void assertHeard(String... statuses) {
-        assertEquals(Arrays.asList(statuses), statuses(JS));
-    }
-
     @Test
     public void rewardedVideoPlaysOncePerLoadAndRewards() {
         NativeJSKSProcessor.loadAd("90010001", "user1");
         NativeJSKSProcessor.showAd();
         NativeJSKSProcessor.showAd();
 
-        assertHeard("InitSDK", "onAdLoaded", "onAdShow", "onVideoComplete", "onAdClose");
+        assertHeard(JS, "InitSDK", "onAdLoaded", "onAdShow", "onVideoComplete", "onAdClose");
         assertTrue(last(heard(JS)).get("rewardVerify").getAsBoolean());
     }
 
@@ -37,10 +32,10 @@ public class KSJobsTest extends GameTest {
         NativeJSKSProcessor.loadSplashAd("90010002");
 
         assertEquals(children + 1, frame().getChildCount());
-        assertHeard("InitSDK", "onSplashAdShow");
+        assertHeard(JS, "InitSDK", "onSplashAdShow");
         idle();
         assertEquals(children, frame().getChildCount());
-        assertHeard("InitSDK", "onSplashAdShow", "onSplashAdClose");
+        assertHeard(JS, "InitSDK", "onSplashAdShow", "onSplashAdClose");
     }
 
     @Test
@@ -48,7 +43,7 @@ public class KSJobsTest extends GameTest {
         NativeJSKSProcessor.loadAd("0", "user1");
         NativeJSKSProcessor.loadSplashAd("0");
 
-        assertHeard("InitSDK", "onError", "OnSplahAdError");
+        assertHeard(JS, "InitSDK", "onError", "OnSplahAdError");
         assertTrue(last(heard(JS)).get("error").getAsString().matches("code=[1-9]\\d*,message=.+"));
     }
 }

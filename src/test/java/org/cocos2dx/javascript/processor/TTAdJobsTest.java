@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import com.example.basemodule.R;
 
-import java.util.Arrays;
 
 import org.cocos2dx.javascript.GameTest;
 import org.junit.Before;
@@ -23,17 +22,13 @@ public class TTAdJobsTest extends GameTest {
         NativeJSTTAdProcessor.initTTAdSDK("5001121", "chengyu");
     }
 
-    private static void assertHeard(String... statuses) {
-        assertEquals(Arrays.asList(statuses), statuses(JS));
-    }
-
     @Test
     public void rewardedVideoPlaysAndRewards() {
         NativeJSTTAdProcessor.loadAd("945000001", "user1");
         NativeJSTTAdProcessor.showAd();
         NativeJSTTAdProcessor.showAd();
 
-        assertHeard("InitSDK", "onAdLoaded", "onAdLoaded", "onAdShow", "onVideoComplete", "onAdClose");
+        assertHeard(JS, "InitSDK", "onAdLoaded", "onAdLoaded", "onAdShow", "onVideoComplete", "onAdClose");
         assertTrue(last(heard(JS)).get("rewardVerify").getAsBoolean());
     }
 
@@ -42,10 +37,10 @@ public class TTAdJobsTest extends GameTest {
         int children = frame().getChildCount();
         NativeJSTTAdProcessor.loadSplashAd("887000001");
 
-        assertHeard("InitSDK", "onSplashAdShow");
+        assertHeard(JS, "InitSDK", "onSplashAdShow");
         assertEquals(children + 1, frame().getChildCount());
         idle();
-        assertHeard("InitSDK", "onSplashAdShow", "onSplashAdClose");
+        assertHeard(JS, "InitSDK", "onSplashAdShow", "onSplashAdClose");
         assertEquals(children, frame().getChildCount());
     }
 
@@ -55,7 +50,7 @@ public class TTAdJobsTest extends GameTest {
         NativeJSTTAdProcessor.onShowInteractionAd();
         NativeJSTTAdProcessor.onShowInteractionAd();
 
-        assertHeard("InitSDK", "onInteractionAdLoaded", "onInteractionAdShow", "onInteractionAdClose");
+        assertHeard(JS, "InitSDK", "onInteractionAdLoaded", "onInteractionAdShow", "onInteractionAdClose");
     }
 
     @Test
@@ -68,7 +63,7 @@ public class TTAdJobsTest extends GameTest {
         NativeJSTTAdProcessor.closeBannerAd();
         NativeJSTTAdProcessor.closeBannerAd();
         assertEquals(-1, frame().indexOfChild(banner));
-        assertHeard("InitSDK", "onBannerAdLoaded", "onBannerAdShow", "onBannerAdClose");
+        assertHeard(JS, "InitSDK", "onBannerAdLoaded", "onBannerAdShow", "onBannerAdClose");
 
         NativeJSTTAdProcessor.loadBannerAd("946000002");
         NativeJSTTAdProcessor.onShowBannerAd();
@@ -89,7 +84,7 @@ public class TTAdJobsTest extends GameTest {
         NativeJSTTAdProcessor.closeInfoFlowAd();
         assertEquals(0, container.getChildCount());
         assertEquals(-1, frame().indexOfChild(wrapper));
-        assertHeard("InitSDK", "oninfoFlowAdLoaded", "oninfoFlowAdShow", "oninfoFlowAdClose");
+        assertHeard(JS, "InitSDK", "oninfoFlowAdLoaded", "oninfoFlowAdShow", "oninfoFlowAdClose");
     }
 
     @Test
@@ -100,7 +95,7 @@ public class TTAdJobsTest extends GameTest {
         NativeJSTTAdProcessor.loadBannerAd("");
         NativeJSTTAdProcessor.loadinfoFlowExpressAd("");
 
-        assertHeard("InitSDK", "onError", "OnSplahAdError", "onInteractionAdError", "onBannerAdError", "oninfoFlowAdError");
+        assertHeard(JS, "InitSDK", "onError", "OnSplahAdError", "onInteractionAdError", "onBannerAdError", "oninfoFlowAdError");
         assertTrue(last(heard(JS)).get("error").getAsString().matches("code=[1-9]\\d*,message=.+"));
     }
 }

@@ -1,10 +1,8 @@
-/* Stand-in for the GDT ad SDK (com.qq.e): the multi-process switch; the flag is only kept. */
+/* Stand-in for the GDT ad SDK (com.qq.e): the multi-process switch; one process here, so it changes nothing. */
 package com.qq.e.ads.cfg;
 
 public class MultiProcessFlag {
-    private static boolean multiProcess;
 
     public static void setMultiProcess(boolean value) {
-        multiProcess = value;
     }
 }

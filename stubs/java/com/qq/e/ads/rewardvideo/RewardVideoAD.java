@@ -15,7 +15,6 @@ public class RewardVideoAD {
 
     private final String posId;
     private final RewardVideoADListener listener;
-    private ServerSideVerificationOptions options;
     private boolean loaded;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn) {
@@ -24,7 +23,6 @@ public class RewardVideoAD {
     }
 
     public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
-        this.options = options;
     }
 
     public void loadAD() {

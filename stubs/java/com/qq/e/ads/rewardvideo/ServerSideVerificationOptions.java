@@ -1,31 +1,19 @@
-/* Stand-in for the GDT ad SDK (com.qq.e): server-side reward check options (user id, custom data). */
+/* Stand-in for the GDT ad SDK (com.qq.e): server-side reward check options; with no server here, the builder only accepts them. */
 package com.qq.e.ads.rewardvideo;
 
 public class ServerSideVerificationOptions {
-    private final String customData;
-    private final String userId;
-
-    private ServerSideVerificationOptions(Builder builder) {
-        this.customData = builder.customData;
-        this.userId = builder.userId;
-    }
 
     public static class Builder {
-        private String customData;
-        private String userId;
-
         public Builder setCustomData(String customData) {
-            this.customData = customData;
             return this;
         }
 
         public Builder setUserId(String userId) {
-            this.userId = userId;
             return this;
         }
 
         public ServerSideVerificationOptions build() {
-            return new ServerSideVerificationOptions(this);
+            return new ServerSideVerificationOptions();
         }
     }
 }

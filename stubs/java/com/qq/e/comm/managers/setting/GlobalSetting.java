@@ -1,10 +1,8 @@
-/* Stand-in for the GDT ad SDK (com.qq.e): global switches; the mediation-tool flag is only kept. */
+/* Stand-in for the GDT ad SDK (com.qq.e): global switches; no mediation tool here, so it changes nothing. */
 package com.qq.e.comm.managers.setting;
 
 public class GlobalSetting {
-    private static boolean enableMediationTool;
 
     public static void setEnableMediationTool(boolean enable) {
-        enableMediationTool = enable;
     }
 }
