@@ -2,7 +2,8 @@
  * Not a test: the start of the game as users run it (README). It plays the engine's JS side, which
  * does not exist here: it starts the Application and AppActivity under Robolectric, then makes the
  * calls of the file named by -Dcalls, one a line, on the UI thread as the engine would, and prints
- * each return value ("= ") and each script that reaches JS ("< ").
+ * each return value ("= ") and each script that reaches JS ("< "); what the user would see besides,
+ * each toast and each line the app-store SDK stand-in logs, is printed as it happens ("~ ").
  *
  * A line is "Class method arg..." (a class of org.cocos2dx.javascript or its processor package; the
  * last argument takes the rest of the line; "" is the empty string), or a device line: @grant /
@@ -20,6 +21,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Log;
+import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -30,22 +33,41 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
+import com.yyh.sdk.YYHSDKAPI;
+
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = JsCallsRunner.LoggedToast.class)
 public class JsCallsRunner {
+    private static final String TOAST = "JsCallsRunner.Toast";
     private static final String[] PACKAGES = {"org.cocos2dx.javascript.", "org.cocos2dx.javascript.processor."};
     /** A call is done once nothing new has reached JS for this long (background work included). */
     private static final long QUIET_MS = 800;
     private ActivityController<AppActivity> controller;
-    private int heard;
+    /** How many log lines settle() has read. */
+    private int read;
+
+    /** A toast that is also logged when shown, so that it is printed in order with the rest. */
+    @Implements(Toast.class)
+    public static class LoggedToast extends ShadowToast {
+        @Implementation
+        protected void show() {
+            super.show();
+            Log.i(TOAST, ShadowToast.getTextOfLatestToast());
+        }
+    }
 
     @Test
     public void run() throws Exception {
@@ -145,19 +167,23 @@ public class JsCallsRunner {
         return word.equals("\"\"") ? "" : word;
     }
 
-    /** Runs the UI thread until the call and the work it started are done, printing what JS hears. */
+    /** Runs the UI thread until the call and the work it started are done, printing what JS hears and the user sees. */
     private void settle() throws InterruptedException {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < QUIET_MS) {
             shadowOf(Looper.getMainLooper()).idle();
-            List<ShadowLog.LogItem> scripts = ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG);
-            if (scripts.size() > heard) {
-                for (ShadowLog.LogItem item : scripts.subList(heard, scripts.size())) {
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+            for (ShadowLog.LogItem item : logs.subList(read, logs.size())) {
+                if (Cocos2dxJavascriptJavaBridge.TAG.equals(item.tag)) {
                     System.out.println("< " + item.msg);
+                } else if (TOAST.equals(item.tag) || YYHSDKAPI.TAG.equals(item.tag)) {
+                    System.out.println("~ " + item.msg);
+                } else {
+                    continue;
                 }
-                heard = scripts.size();
                 quietSince = System.currentTimeMillis();
             }
+            read = logs.size();
             Thread.sleep(20);
         }
     }

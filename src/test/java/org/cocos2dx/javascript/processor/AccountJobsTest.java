@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
@@ -16,12 +18,14 @@ import com.yyh.sdk.YYHSDKAPI;
 
 import java.net.URLDecoder;
 import java.util.List;
+import java.util.Objects;
 
 import org.cocos2dx.javascript.BaseModule;
 import org.cocos2dx.javascript.GameTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class AccountJobsTest extends GameTest {
     private static final String CALLBACK = "NativeJSAsyncProcessor.processNativeCallback";
@@ -93,6 +97,9 @@ public class AccountJobsTest extends GameTest {
 
     @Test
     public void initSdkStartsUmengOnlyWhenAsked() {
+        // An earlier test in this JVM may have started Umeng already.
+        UMConfigure.isInit = false;
+        ReflectionHelpers.setStaticField(UMConfigure.class, "isFinish", false);
         NativeJSProcessor.initSDK(false, false);
         assertFalse(UMConfigure.getInitStatus());
 
@@ -102,11 +109,28 @@ public class AccountJobsTest extends GameTest {
         assertEquals("official", UMConfigure.sChannel);
     }
 
+    /**
+     * Waits for Umeng, which writes on its own thread, to keep the signed-in user id, then checks
+     * the provider and the id that it keeps.
+     */
+    private void assertUmengUser(String provider, String id) throws InterruptedException {
+        SharedPreferences user = activity.getSharedPreferences("mobclick_agent_user_" + activity.getPackageName(), Context.MODE_PRIVATE);
+        for (int i = 0; i < 100 && !Objects.equals(id, user.getString("au_u", null)); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(provider, user.getString("au_p", null));
+        assertEquals(id, user.getString("au_u", null));
+    }
+
     @Test
-    public void analyticsCallsReachUmeng() {
+    public void analyticsCallsReachUmeng() throws Exception {
+        NativeJSProcessor.initSDK(true, true);
         NativeJSProcessor.UmengProfileSignIn("WEIXIN", "u1");
-        NativeJSProcessor.UmengProfileSignIn("", "u1");
+        assertUmengUser("WEIXIN", "u1");
+        NativeJSProcessor.UmengProfileSignIn("", "u2");
+        assertUmengUser("_adhoc", "u2");
         NativeJSProcessor.UmengProfilesSignOff();
+        assertUmengUser(null, null);
         NativeJSProcessor.UmengOnEvent("level_start", "1");
         NativeJSProcessor.UmengOnEventObject("level_end", "{\"level\":1,\"stars\":\"3\"}");
         NativeJSProcessor.UmengOnEventValue("spend", "{\"item\":\"hint\"}", 5);
