@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import com.dalrador.chengyu.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.umeng.commonsdk.UMConfigure;
+import com.umeng.commonsdk.service.UMGlobalContext;
 import com.yyh.sdk.YYHSDKAPI;
 
 import java.net.URLDecoder;
@@ -111,10 +112,11 @@ public class AccountJobsTest extends GameTest {
 
     /**
      * Waits for Umeng, which writes on its own thread, to keep the signed-in user id, then checks
-     * the provider and the id that it keeps.
+     * the provider and the id that it keeps. It keeps them in the preferences of the context that
+     * it was first given, which may be an earlier test's application.
      */
     private void assertUmengUser(String provider, String id) throws InterruptedException {
-        SharedPreferences user = activity.getSharedPreferences("mobclick_agent_user_" + activity.getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences user = UMGlobalContext.getAppContext().getSharedPreferences("mobclick_agent_user_" + activity.getPackageName(), Context.MODE_PRIVATE);
         for (int i = 0; i < 100 && !Objects.equals(id, user.getString("au_u", null)); i++) {
             Thread.sleep(50);
         }
