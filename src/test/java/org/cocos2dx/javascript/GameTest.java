@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -82,6 +83,13 @@ public abstract class GameTest {
      */
     protected FrameLayout frame() {
         return (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /**
+     * The view added to the game frame last.
+     */
+    protected View lastChild() {
+        return frame().getChildAt(frame().getChildCount() - 1);
     }
 
     protected static void idle() {

@@ -34,10 +34,6 @@ public class BUAdJobsTest extends GameTest {
         NativeJSBUAdProcessor.initTTAdSDK("5001121", "chengyu");
     }
 
-    private View lastChild() {
-        return frame().getChildAt(frame().getChildCount() - 1);
-    }
-
     @Test
     public void initOnceAndLoadsWaitForTheConfig() {
         NativeJSBUAdProcessor.loadAd("r0", "user1");

@@ -21,10 +21,6 @@ public class GDTJobsTest extends GameTest {
         NativeJSGDTProcessor.initTTAdSDK("1110000001", "chengyu");
     }
 
-    private View lastChild() {
-        return frame().getChildAt(frame().getChildCount() - 1);
-    }
-
     @Test
     public void rewardedVideoPlaysAndRewards() {
         NativeJSGDTProcessor.loadAd("5001", "user1");

@@ -57,7 +57,7 @@ public class TTAdJobsTest extends GameTest {
     public void bannerShowsAtTheBottomUntilClosedOrDisliked() {
         NativeJSTTAdProcessor.loadBannerAd("946000002");
         NativeJSTTAdProcessor.onShowBannerAd();
-        View banner = frame().getChildAt(frame().getChildCount() - 1);
+        View banner = lastChild();
 
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
         NativeJSTTAdProcessor.closeBannerAd();
@@ -67,7 +67,7 @@ public class TTAdJobsTest extends GameTest {
 
         NativeJSTTAdProcessor.loadBannerAd("946000002");
         NativeJSTTAdProcessor.onShowBannerAd();
-        View second = frame().getChildAt(frame().getChildCount() - 1);
+        View second = lastChild();
         second.performClick();
         assertEquals(-1, frame().indexOfChild(second));
         assertEquals("onBannerAdClose", statuses(JS).get(statuses(JS).size() - 1));
@@ -77,7 +77,7 @@ public class TTAdJobsTest extends GameTest {
     public void infoFlowShowsInItsContainerUntilClosed() {
         NativeJSTTAdProcessor.loadinfoFlowExpressAd("946000003");
         NativeJSTTAdProcessor.onShowinfoFlowExpressAd();
-        View wrapper = frame().getChildAt(frame().getChildCount() - 1);
+        View wrapper = lastChild();
         FrameLayout container = wrapper.findViewById(R.id.native_ad_container);
 
         assertEquals(1, container.getChildCount());
