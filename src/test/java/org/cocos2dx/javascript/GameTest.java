@@ -44,16 +44,37 @@ public abstract class GameTest {
     }
 
     /**
-     * The argument of each script JS heard that calls function, parsed as JSON.
+     * The argument of each script JS heard that calls function, read as a JS string and parsed as JSON.
      */
     protected static List<JsonObject> heard(String function) {
         List<JsonObject> calls = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG)) {
             if (item.msg.startsWith(function + "('")) {
-                calls.add(JsonParser.parseString(item.msg.substring(function.length() + 2, item.msg.length() - 2)).getAsJsonObject());
+                calls.add(JsonParser.parseString(jsString(item.msg.substring(function.length() + 2, item.msg.length() - 2))).getAsJsonObject());
             }
         }
         return calls;
+    }
+
+    /**
+     * The text that JS reads from the body of a single-quoted string literal.
+     */
+    private static String jsString(String literal) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < literal.length(); i++) {
+            char c = literal.charAt(i);
+            if (c == '\\') {
+                c = literal.charAt(++i);
+                if (c == 'u') {
+                    c = (char) Integer.parseInt(literal.substring(i + 1, i + 5), 16);
+                    i += 4;
+                } else if (c == 'n') {
+                    c = '\n';
+                }
+            }
+            text.append(c);
+        }
+        return text.toString();
     }
 
     /**

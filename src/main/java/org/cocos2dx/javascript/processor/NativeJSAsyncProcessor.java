@@ -396,8 +396,9 @@ public class NativeJSAsyncProcessor extends INativeJSProcessor {
         activity.runOnGLThread(new Runnable() {
             public void run() {
                 Log.d(TAG, "evalString");
-                // The JSON, including rdata, sits inside single quotes in the evaluated script.
-                String jsFunc = String.format("NativeJSAsyncProcessor.processNativeCallback('%s')", new Gson().toJson(tCallParam));
+                // The JSON, including rdata, sits inside single quotes in the evaluated script, so
+                // its backslashes are doubled for JS to hand its escapes on to the parser intact.
+                String jsFunc = String.format("NativeJSAsyncProcessor.processNativeCallback('%s')", new Gson().toJson(tCallParam).replace("\\", "\\\\"));
                 Log.d(TAG, jsFunc);
                 Cocos2dxJavascriptJavaBridge.evalString(jsFunc);
             }
@@ -413,7 +414,7 @@ public class NativeJSAsyncProcessor extends INativeJSProcessor {
         activity.runOnGLThread(new Runnable() {
             public void run() {
                 Log.d(TAG, "evalString");
-                String jsFunc = String.format("NativeJSAsyncProcessor.processNativeNotify('%s')", new Gson().toJson(tCallParam));
+                String jsFunc = String.format("NativeJSAsyncProcessor.processNativeNotify('%s')", new Gson().toJson(tCallParam).replace("\\", "\\\\"));
                 Log.d(TAG, jsFunc);
                 Cocos2dxJavascriptJavaBridge.evalString(jsFunc);
             }

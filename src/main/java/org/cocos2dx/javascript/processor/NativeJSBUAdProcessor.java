@@ -693,7 +693,8 @@ public class NativeJSBUAdProcessor extends INativeJSProcessor {
                             }
                         }
                         // The view is only stored here. It appears on screen only when JS calls
-                        // onShowBannerAd.
+                        // onShowBannerAd. The banner it replaces leaves the frame.
+                        frameLayout.removeView(bannerView);
                         bannerView = mTTBannerViewAd.getBannerView();
                         nativeCallJs("onBannerAdLoaded");
                     }
@@ -720,15 +721,13 @@ public class NativeJSBUAdProcessor extends INativeJSProcessor {
             @Override
             public void run() {
                 // Both references are needed. They are set by a successful load and cleared
-                // together on close.
-                if (bannerView != null && mTTBannerViewAd != null) {
+                // together on close. A banner already shown is left as it is.
+                if (bannerView != null && mTTBannerViewAd != null && bannerView.getParent() == null) {
                     Log.d(TAG, "显示banner");
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                             FrameLayout.LayoutParams.WRAP_CONTENT);
                     params.gravity = Gravity.BOTTOM | Gravity.CENTER;
-                    // bannerView must not already be attached. A second onShowBannerAd without a
-                    // close in between makes addView throw IllegalStateException. BOTTOM | CENTER
-                    // pins the banner to the bottom centre.
+                    // BOTTOM | CENTER pins the banner to the bottom centre.
                     frameLayout.addView(bannerView, params);
                 }
             }
@@ -1244,11 +1243,15 @@ public class NativeJSBUAdProcessor extends INativeJSProcessor {
         ttAdSdkParam.setRewardVerify(rewardVerify);
         ttAdSdkParam.setError(error);
         ttAdSdkParam.setParam(param);
+        // A callback that arrives after releaseActivity has no game left to tell.
+        if (activity == null) {
+            return;
+        }
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Log.d(TAG, "evalString");
-                String jsCode = String.format("BUAdProxyListen('%s')", new Gson().toJson(ttAdSdkParam));
+                String jsCode = String.format("BUAdProxyListen('%s')", new Gson().toJson(ttAdSdkParam).replace("\\", "\\\\"));
                 Log.d(TAG, jsCode);
                 Cocos2dxJavascriptJavaBridge.evalString(jsCode);
             }

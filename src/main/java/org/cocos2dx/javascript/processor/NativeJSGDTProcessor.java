@@ -58,8 +58,9 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
     static NativeExpressADView nativeExpressADViews;
     static View infoFlowbgView;
     /**
-     * Every other method dereferences activity, so none may be called until it is set again. The
-     * splash, info-flow and banner views are not cleared here.
+     * Every JS entry point dereferences activity, so none may be called until it is set again; SDK
+     * events that arrive meanwhile are dropped. The splash, info-flow and banner views are not
+     * cleared here.
      */
     public static void releaseActivity() {
         Log.d(TAG, "releaseActivity");
@@ -320,59 +321,64 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
         });
     }
     /**
-     * Unlike the other methods, this one runs on the calling thread. The banner view is created
-     * and attached once; later calls only reload it.
+     * Runs on the UI thread like the other methods, since it creates and attaches views. The
+     * banner view is created and attached once; later calls only reload it.
      */
     public static void loadBannerAd(final String adId) {
         Log.d(TAG, "jsCall: " + adId);
-        if (mUnifiedBannerView == null) {
-            mUnifiedBannerView = new UnifiedBannerView(activity, adId, new UnifiedBannerADListener() {
-                @Override
-                public void onNoAD(AdError adError) {
-                    Log.e(TAG, "banner加载失败-error : " + adError.getErrorCode() + ", " + adError.getErrorMsg()); bannerView.setVisibility(View.GONE);
-                    nativeCallJs("onBannerAdError", String.format("code=%d,message=%s", adError.getErrorCode(), adError.getErrorMsg()));
-                }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mUnifiedBannerView == null) {
+                    mUnifiedBannerView = new UnifiedBannerView(activity, adId, new UnifiedBannerADListener() {
+                        @Override
+                        public void onNoAD(AdError adError) {
+                            Log.e(TAG, "banner加载失败-error : " + adError.getErrorCode() + ", " + adError.getErrorMsg()); bannerView.setVisibility(View.GONE);
+                            nativeCallJs("onBannerAdError", String.format("code=%d,message=%s", adError.getErrorCode(), adError.getErrorMsg()));
+                        }
 
-                @Override
-                public void onADReceive() {
-                    Log.d(TAG, "banner加载成功-onADReceive");
-                }
+                        @Override
+                        public void onADReceive() {
+                            Log.d(TAG, "banner加载成功-onADReceive");
+                        }
 
-                @Override
-                public void onADExposure() {
-                    Log.d(TAG, "banner显示"); nativeCallJs("onBannerAdShow");
-                }
+                        @Override
+                        public void onADExposure() {
+                            Log.d(TAG, "banner显示"); nativeCallJs("onBannerAdShow");
+                        }
 
-                @Override
-                public void onADClosed() {
-                    Log.d(TAG, "banner关闭"); bannerView.setVisibility(View.GONE); nativeCallJs("onBannerAdClose");
-                }
+                        @Override
+                        public void onADClosed() {
+                            Log.d(TAG, "banner关闭"); bannerView.setVisibility(View.GONE); nativeCallJs("onBannerAdClose");
+                        }
 
-                @Override
-                public void onADClicked() {
-                    Log.d(TAG, "banner点击"); nativeCallJs("OnBannerAdClick");
-                }
+                        @Override
+                        public void onADClicked() {
+                            Log.d(TAG, "banner点击"); nativeCallJs("OnBannerAdClick");
+                        }
 
-                @Override
-                public void onADLeftApplication() {
-                    Log.d(TAG, "离开");
-                }
+                        @Override
+                        public void onADLeftApplication() {
+                            Log.d(TAG, "离开");
+                        }
 
-                @Override
-                public void onADOpenOverlay() {
-                    Log.d(TAG, "onADOpenOverlay");
-                }
+                        @Override
+                        public void onADOpenOverlay() {
+                            Log.d(TAG, "onADOpenOverlay");
+                        }
 
-                @Override
-                public void onADCloseOverlay() {
-                    Log.d(TAG, "onADCloseOverlay");
+                        @Override
+                        public void onADCloseOverlay() {
+                            Log.d(TAG, "onADCloseOverlay");
+                        }
+                    });
+                    FrameLayout banner = bannerView.findViewById(R.id.banner_ad_container); banner.addView(mUnifiedBannerView);
                 }
-            });
-            FrameLayout banner = bannerView.findViewById(R.id.banner_ad_container); banner.addView(mUnifiedBannerView);
-        }
-        // onBannerAdLoaded is sent as soon as the request starts, before any SDK result. A failure
-        // arrives afterwards as onBannerAdError.
-        mUnifiedBannerView.loadAD(); nativeCallJs("onBannerAdLoaded");
+                // onBannerAdLoaded is sent as soon as the request starts, before any SDK result. A
+                // failure arrives afterwards as onBannerAdError.
+                mUnifiedBannerView.loadAD(); nativeCallJs("onBannerAdLoaded");
+            }
+        });
     }
 
     public static void onShowBannerAd() {
@@ -423,6 +429,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
                     public void onADClosed(NativeExpressADView nativeExpressADView) {
                         Log.d(TAG, "信息流关闭");
                         frameLayout.removeView(infoFlowbgView); nativeExpressADViews = null; nativeExpressAD  = null;
+                        FrameLayout ads = infoFlowbgView.findViewById(R.id.native_ad_container); ads.removeView(nativeExpressADView); nativeExpressADView.destroy();
                         nativeCallJs("oninfoFlowAdClose");
                     }
                     @Override
@@ -453,14 +460,14 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Both references are non-null only between a load and a close. Showing twice
-                // without closing would add the same child to a second parent, and Android throws
-                // IllegalStateException for that.
+                // Both references are non-null only between a load and a close. Whatever an earlier
+                // show put in place is taken out first, so showing twice does not add a child to
+                // a second parent.
                 if (nativeExpressADViews != null && nativeExpressAD != null) {
                     FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     params1.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-                    FrameLayout ads = infoFlowbgView.findViewById(R.id.native_ad_container); ads.addView(nativeExpressADViews);
-                    frameLayout.addView(infoFlowbgView, params1);
+                    FrameLayout ads = infoFlowbgView.findViewById(R.id.native_ad_container); ads.removeAllViews(); ads.addView(nativeExpressADViews);
+                    frameLayout.removeView(infoFlowbgView); frameLayout.addView(infoFlowbgView, params1);
                 }
             }
         });
@@ -482,10 +489,11 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // This mirrors onADClosed: remove the layout, drop both references, then notify
-                // JS.
+                // This mirrors onADClosed: remove the layout and the ad view, destroy the ad, drop
+                // both references, then notify JS.
                 if (nativeExpressADViews != null && nativeExpressAD != null) {
                     frameLayout.removeView(infoFlowbgView);
+                    FrameLayout ads = infoFlowbgView.findViewById(R.id.native_ad_container); ads.removeView(nativeExpressADViews); nativeExpressADViews.destroy();
                     nativeExpressADViews = null;
                     nativeExpressAD = null;
                     nativeCallJs("oninfoFlowAdClose");
@@ -508,15 +516,20 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
         ttAdSdkParam.setStatus(status);
         // param is always "1" for every event.
         ttAdSdkParam.setRewardVerify(rewardVerify); ttAdSdkParam.setError(error); ttAdSdkParam.setParam("1");
+        // A callback that arrives after releaseActivity has no game left to tell.
+        if (activity == null) {
+            return;
+        }
         // The bridge is called from the GL thread, which is where Cocos runs its script engine. UI
         // callbacks hand each event over here instead of evaluating it directly.
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Log.d(TAG, "evalString");
-                // The Gson JSON is placed inside single quotes in the script. A single quote
-                // anywhere in status or error would end that string literal early.
-                String js = String.format("GDTAdProxyListen('%s')", new Gson().toJson(ttAdSdkParam));
+                // The Gson JSON is placed inside single quotes in the script. Gson escapes a single
+                // quote as a unicode escape and the backslashes are doubled, so JS gets the JSON
+                // unchanged.
+                String js = String.format("GDTAdProxyListen('%s')", new Gson().toJson(ttAdSdkParam).replace("\\", "\\\\"));
                 Log.d(TAG, js); Cocos2dxJavascriptJavaBridge.evalString(js);
             }
         });

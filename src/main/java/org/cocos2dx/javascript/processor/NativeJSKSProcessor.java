@@ -53,8 +53,8 @@ public class NativeJSKSProcessor extends INativeJSProcessor {
     static FrameLayout frameLayout;
 
     /**
-     * After this runs, any method that posts to activity throws until activity is set again.
-     * SplashView and frameLayout are left as they are.
+     * After this runs, any JS entry point throws until activity is set again, and SDK events are
+     * dropped. SplashView and frameLayout are left as they are.
      */
     public static void releaseActivity() {
         Log.d(TAG, "releaseActivity");
@@ -152,12 +152,14 @@ public class NativeJSKSProcessor extends INativeJSProcessor {
 
                     @Override
                     public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
-                        // A null or empty list sends neither onAdLoaded nor onError, so JS gets no
-                        // reply. Only the first ad is kept.
+                        // A null or empty list is reported as onError with code 0. Only the first ad
+                        // is kept.
                         if (list != null && list.size() > 0) {
                             mRewardVideoAd = list.get(0);
                             Log.d(TAG, "激励视频⼴告请求成功");
                             nativeCallJs("onAdLoaded");
+                        } else {
+                            nativeCallJs("onError", String.format("code=%d,message=%s", 0, "列表为空"));
                         }
                     }
                 });
@@ -299,6 +301,7 @@ public class NativeJSKSProcessor extends INativeJSProcessor {
                     @Override
                     public void onAdShowError(int i, String s) {
                         Log.d(TAG, "开屏广告显示错误 " + i + " extra " + s);
+                        frameLayout.removeView(SplashView);
                         ksSplashScreenAd = null;
                         nativeCallJs("OnSplahAdError", String.format("code=%d,message=%s", i, s + ""));
                     }
@@ -369,13 +372,17 @@ public class NativeJSKSProcessor extends INativeJSProcessor {
         ttAdSdkParam.setError(message);
         ttAdSdkParam.setParam("1");
 
+        // A callback that arrives after releaseActivity has no game left to tell.
+        if (activity == null) {
+            return;
+        }
         // evalString must run on the Cocos GL thread, while SDK callbacks arrive on the UI or SDK
         // threads.
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Log.d(TAG, "evalString");
-                String js = String.format("KSAdProxyListen('%s')", new Gson().toJson(ttAdSdkParam));
+                String js = String.format("KSAdProxyListen('%s')", new Gson().toJson(ttAdSdkParam).replace("\\", "\\\\"));
                 Log.d(TAG, js);
                 Cocos2dxJavascriptJavaBridge.evalString(js);
             }

@@ -406,6 +406,8 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                     @Override
                     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                         Log.d(TAG, "banner请求成功");
+                        // The banner this load replaces leaves the frame with its reference.
+                        frameLayout.removeView(BannerView);
                         mBannerNativeExpressAd = ads.get(0);
                         // 30 * 1000 = 30000 ms between banner slides.
                         mBannerNativeExpressAd.setSlideIntervalTime(30 * 1000);
@@ -415,6 +417,7 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                             @Override
                             public void onAdDismiss() {
                                 Log.d(TAG, "banner关闭");
+                                frameLayout.removeView(BannerView);
                                 BannerView = null;
                                 mBannerNativeExpressAd = null;
                                 nativeCallJs("onBannerAdClose");
@@ -459,8 +462,8 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
             @Override
             public void run() {
                 // Needs both a rendered view and a live ad. After either close path has cleared
-                // them, this does nothing.
-                if (BannerView != null && mBannerNativeExpressAd != null) {
+                // them, or while the banner is already shown, this does nothing.
+                if (BannerView != null && mBannerNativeExpressAd != null && BannerView.getParent() == null) {
                     Log.d(TAG, "显示banner");
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.gravity = Gravity.BOTTOM;
@@ -501,6 +504,9 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                             public void onAdDismiss() {
                                 Log.d(TAG, "信息流关闭");
                                 //关闭事件
+                                FrameLayout view = infoFlowbgView.findViewById(R.id.native_ad_container);
+                                view.removeView(InfoFlowView);
+                                frameLayout.removeView(infoFlowbgView);
                                 InfoFlowView = null;
                                 mInfoFlowExpressAd = null;
                                 nativeCallJs("oninfoFlowAdClose");
@@ -547,9 +553,12 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                     // The ad view goes inside the container of the inflated background layout, and
-                    // that layout is added at the bottom centre of the game frame.
+                    // that layout is added at the bottom centre of the game frame. Whatever an
+                    // earlier show put there is taken out first, so a second show replaces it.
                     FrameLayout view = infoFlowbgView.findViewById(R.id.native_ad_container);
+                    view.removeAllViews();
                     view.addView(InfoFlowView);
+                    frameLayout.removeView(infoFlowbgView);
                     frameLayout.addView(infoFlowbgView, layoutParams);
                 }
             }
@@ -679,6 +688,10 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
         param.setError(error);
         param.setParam("1");
         final TTAdSdkParam finalParams = param;
+        // A callback that arrives after releaseActivity has no game left to tell.
+        if (activity == null) {
+            return;
+        }
         // evalString runs on the GL thread where the JS engine lives, not on the UI thread the SDK
         // callbacks arrive on.
         activity.runOnGLThread(new Runnable() {
@@ -686,7 +699,7 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                 Log.d(TAG, "evalString");
                 // The JSON is placed inside a single-quoted JS string literal. The JS side
                 // receives text and must parse it itself.
-                String testStr = String.format("TTAdProxyListen('%s')", new Gson().toJson(finalParams));
+                String testStr = String.format("TTAdProxyListen('%s')", new Gson().toJson(finalParams).replace("\\", "\\\\"));
                 Log.d(TAG, testStr);
                 Cocos2dxJavascriptJavaBridge.evalString(testStr);
             }

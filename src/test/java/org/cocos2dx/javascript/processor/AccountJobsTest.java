@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class AccountJobsTest extends GameTest {
     private static final String CALLBACK = "NativeJSAsyncProcessor.processNativeCallback";
     private static final String SHARE = "{\"name\":\"UmengShare\",\"param\":{\"shareMedia\":\"WEIXIN\",\"shareContent\":"
-            + "{\"url\":\"https://example.com\",\"title\":\"t\",\"desc\":\"d\",\"icon\":\"https://example.com/i.png\"}}}";
+            + "{\"url\":\"https://example.com\",\"title\":\"Say \\\"hi\\\" \\\\ bye\",\"desc\":\"d\",\"icon\":\"https://example.com/i.png\"}}}";
     private static final String LOGIN = "{\"name\":\"UmengLogin\",\"param\":{\"shareMedia\":\"WEIXIN\"}}";
 
     private static JsonObject lastReply() {
@@ -62,6 +62,7 @@ public class AccountJobsTest extends GameTest {
         assertEquals(0, login.get("code").getAsInt());
         assertEquals("{\"platform\":\"WEIXIN\"}", URLDecoder.decode(login.get("data").getAsString(), "utf-8"));
         assertEquals("UmengShare", share.get("name").getAsString());
+        assertEquals("Say \"hi\" \\ bye", share.getAsJsonObject("param").getAsJsonObject("shareContent").get("title").getAsString());
         assertEquals(0, share.getAsJsonObject("rdata").get("code").getAsInt());
         assertEquals(4, heard(CALLBACK).size());
     }

@@ -89,6 +89,7 @@ public class BUAdJobsTest extends GameTest {
         init();
         NativeJSBUAdProcessor.loadBannerAd("b1");
         NativeJSBUAdProcessor.onShowBannerAd();
+        NativeJSBUAdProcessor.onShowBannerAd();
         View banner = lastChild();
         NativeJSBUAdProcessor.closeBannerAd();
         NativeJSBUAdProcessor.closeBannerAd();

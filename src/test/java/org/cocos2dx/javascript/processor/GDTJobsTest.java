@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript.processor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -52,9 +53,17 @@ public class GDTJobsTest extends GameTest {
     }
 
     @Test
-    public void bannerIsShownAndHiddenInItsLayout() {
+    public void bannerIsShownAndHiddenInItsLayout() throws InterruptedException {
         View bannerLayout = lastChild();
-        NativeJSGDTProcessor.loadBannerAd("5004");
+        // JS calls from the game thread; after a drawn frame, views touched there throw.
+        idle();
+        Throwable[] thrown = new Throwable[1];
+        Thread gameThread = new Thread(() -> NativeJSGDTProcessor.loadBannerAd("5004"));
+        gameThread.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+        gameThread.start();
+        gameThread.join();
+        idle();
+        assertNull(thrown[0]);
         NativeJSGDTProcessor.onShowBannerAd();
 
         assertEquals(1, ((FrameLayout) bannerLayout.findViewById(R.id.banner_ad_container)).getChildCount());
@@ -69,11 +78,14 @@ public class GDTJobsTest extends GameTest {
     public void infoFlowShowsInItsContainerUntilClosed() {
         NativeJSGDTProcessor.loadinfoFlowExpressAd("5005");
         NativeJSGDTProcessor.onShowinfoFlowExpressAd();
+        NativeJSGDTProcessor.onShowinfoFlowExpressAd();
         View wrapper = lastChild();
+        FrameLayout container = wrapper.findViewById(R.id.native_ad_container);
 
-        assertEquals(1, ((FrameLayout) wrapper.findViewById(R.id.native_ad_container)).getChildCount());
+        assertEquals(1, container.getChildCount());
         NativeJSGDTProcessor.closeInfoFlowAd();
         assertEquals(-1, frame().indexOfChild(wrapper));
+        assertEquals(0, container.getChildCount());
         assertHeard(JS, "InitSDK", "oninfoFlowAdLoaded", "oninfoFlowAdShow", "oninfoFlowAdClose");
     }
 

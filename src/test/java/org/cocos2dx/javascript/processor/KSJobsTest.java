@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import org.cocos2dx.javascript.BaseModule;
 import org.cocos2dx.javascript.GameTest;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +37,11 @@ public class KSJobsTest extends GameTest {
         idle();
         assertEquals(children, frame().getChildCount());
         assertHeard(JS, "InitSDK", "onSplashAdShow", "onSplashAdClose");
+
+        NativeJSKSProcessor.loadSplashAd("90010002");
+        BaseModule.release();
+        idle();
+        assertHeard(JS, "InitSDK", "onSplashAdShow", "onSplashAdClose", "onSplashAdShow");
     }
 
     @Test

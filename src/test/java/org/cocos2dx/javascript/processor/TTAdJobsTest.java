@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import com.example.basemodule.R;
 
 
+import org.cocos2dx.javascript.BaseModule;
 import org.cocos2dx.javascript.GameTest;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +43,11 @@ public class TTAdJobsTest extends GameTest {
         idle();
         assertHeard(JS, "InitSDK", "onSplashAdShow", "onSplashAdClose");
         assertEquals(children, frame().getChildCount());
+
+        NativeJSTTAdProcessor.loadSplashAd("887000001");
+        BaseModule.release();
+        idle();
+        assertHeard(JS, "InitSDK", "onSplashAdShow", "onSplashAdClose", "onSplashAdShow");
     }
 
     @Test
@@ -57,6 +63,7 @@ public class TTAdJobsTest extends GameTest {
     public void bannerShowsAtTheBottomUntilClosedOrDisliked() {
         NativeJSTTAdProcessor.loadBannerAd("946000002");
         NativeJSTTAdProcessor.onShowBannerAd();
+        NativeJSTTAdProcessor.onShowBannerAd();
         View banner = lastChild();
 
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
@@ -68,13 +75,20 @@ public class TTAdJobsTest extends GameTest {
         NativeJSTTAdProcessor.loadBannerAd("946000002");
         NativeJSTTAdProcessor.onShowBannerAd();
         View second = lastChild();
-        second.performClick();
+        NativeJSTTAdProcessor.loadBannerAd("946000002");
         assertEquals(-1, frame().indexOfChild(second));
+        NativeJSTTAdProcessor.onShowBannerAd();
+        View third = lastChild();
+        third.performClick();
+        assertEquals(-1, frame().indexOfChild(third));
         assertEquals("onBannerAdClose", statuses(JS).get(statuses(JS).size() - 1));
     }
 
     @Test
     public void infoFlowShowsInItsContainerUntilClosed() {
+        NativeJSTTAdProcessor.loadinfoFlowExpressAd("946000003");
+        NativeJSTTAdProcessor.onShowinfoFlowExpressAd();
+        NativeJSTTAdProcessor.onShowinfoFlowExpressAd();
         NativeJSTTAdProcessor.loadinfoFlowExpressAd("946000003");
         NativeJSTTAdProcessor.onShowinfoFlowExpressAd();
         View wrapper = lastChild();
@@ -84,7 +98,8 @@ public class TTAdJobsTest extends GameTest {
         NativeJSTTAdProcessor.closeInfoFlowAd();
         assertEquals(0, container.getChildCount());
         assertEquals(-1, frame().indexOfChild(wrapper));
-        assertHeard(JS, "InitSDK", "oninfoFlowAdLoaded", "oninfoFlowAdShow", "oninfoFlowAdClose");
+        assertHeard(JS, "InitSDK", "oninfoFlowAdLoaded", "oninfoFlowAdShow", "oninfoFlowAdLoaded", "oninfoFlowAdShow",
+                "oninfoFlowAdClose");
     }
 
     @Test

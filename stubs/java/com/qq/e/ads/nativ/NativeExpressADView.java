@@ -36,6 +36,11 @@ public class NativeExpressADView extends FrameLayout {
         }
     }
 
+    /** Releases the rendered placeholder. */
+    public void destroy() {
+        removeAllViews();
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
