@@ -780,9 +780,9 @@ public class NativeJSBUAdProcessor extends INativeJSProcessor {
 
                 mTTAdNative.loadAd(adSlotNativeExpress, new GMNativeAdLoadCallback() {
                     @Override
-                    public void onAdLoadedFail(@NonNull AdError p0) {
-                        Log.e(TAG, "信息流加载失败-error : " + p0.code + ", " + p0.message);
-                        nativeCallJs("oninfoFlowAdError", String.format("code=%d,message=%s", p0.code, p0.message));
+                    public void onAdLoadedFail(@NonNull AdError adError) {
+                        Log.e(TAG, "信息流加载失败-error : " + adError.code + ", " + adError.message);
+                        nativeCallJs("oninfoFlowAdError", String.format("code=%d,message=%s", adError.code, adError.message));
                     }
 
                     @Override
@@ -850,7 +850,7 @@ public class NativeJSBUAdProcessor extends INativeJSProcessor {
                             }
 
                             @Override
-                            public void onRenderSuccess(float v, float v1) {
+                            public void onRenderSuccess(float renderWidth, float renderHeight) {
                                 Log.d(TAG, "信息流展示成功");
                                 // mTTNativeAd is the same ad as list.get(0), stored below.
                                 // Rendering is only started through that field, so it is set by
@@ -861,7 +861,7 @@ public class NativeJSBUAdProcessor extends INativeJSProcessor {
                                 // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT. This
                                 // pair means the SDK reports an adaptive size, so it is passed
                                 // through as layout constants and not scaled.
-                                if (v == -1 && v1 == -2) {
+                                if (renderWidth == -1 && renderHeight == -2) {
                                     width = FrameLayout.LayoutParams.MATCH_PARENT;
                                     height = FrameLayout.LayoutParams.WRAP_CONTENT;
                                 } else {
@@ -873,7 +873,7 @@ public class NativeJSBUAdProcessor extends INativeJSProcessor {
                                     // of 0 makes the float quotient infinite, which the int cast
                                     // turns into Integer.MAX_VALUE. If the height is also 0 the
                                     // quotient is NaN, which casts to 0.
-                                    height = (int) (width * v1 / v);
+                                    height = (int) (width * renderHeight / renderWidth);
                                 }
 
                                 if (adView != null) {

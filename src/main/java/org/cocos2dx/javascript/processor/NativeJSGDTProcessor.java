@@ -222,11 +222,11 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
                         Log.d(TAG, "onADClicked-开屏点击"); nativeCallJs("OnSplashAdClick");
                     }
                     @Override
-                    public void onADTick(long l) {
-                        Log.d(TAG, "onADTick-倒计时：" + l);
+                    public void onADTick(long millisUntilFinished) {
+                        Log.d(TAG, "onADTick-倒计时：" + millisUntilFinished);
                         // A countdown of zero only drops the ad reference. The splash layout is
                         // still removed in onADDismissed.
-                        if(l == 0){
+                        if(millisUntilFinished == 0){
                             Log.d(TAG, "onADDismissed-倒计时结束"); mSplashAD = null;
                         }
                     }

@@ -299,11 +299,11 @@ public class NativeJSKSProcessor extends INativeJSProcessor {
                     }
 
                     @Override
-                    public void onAdShowError(int i, String s) {
-                        Log.d(TAG, "开屏广告显示错误 " + i + " extra " + s);
+                    public void onAdShowError(int code, String extra) {
+                        Log.d(TAG, "开屏广告显示错误 " + code + " extra " + extra);
                         frameLayout.removeView(SplashView);
                         ksSplashScreenAd = null;
-                        nativeCallJs("OnSplahAdError", String.format("code=%d,message=%s", i, s + ""));
+                        nativeCallJs("OnSplahAdError", String.format("code=%d,message=%s", code, extra));
                     }
 
                     @Override

@@ -121,9 +121,9 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                         .setOrientation(2).build();
                 mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                     @Override
-                    public void onError(int bus, String errMsg) {
-                        Log.d(TAG, "code" + bus + " err: " + errMsg);
-                        nativeCallJs("onError", String.format("code=%d,message=%s", bus, errMsg));
+                    public void onError(int code, String errMsg) {
+                        Log.d(TAG, "code" + code + " err: " + errMsg);
+                        nativeCallJs("onError", String.format("code=%d,message=%s", code, errMsg));
                     }
 
                     @Override
@@ -229,9 +229,9 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                 // instead of onSplashAdLoad.
                 mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                     @Override
-                    public void onError(int bus, String errMsg) {
-                        Log.d(TAG, "code:" + bus + ",msg:" + errMsg);
-                        nativeCallJs("OnSplahAdError", String.format("code=%d,message=%s", bus, errMsg));
+                    public void onError(int code, String errMsg) {
+                        Log.d(TAG, "code:" + code + ",msg:" + errMsg);
+                        nativeCallJs("OnSplahAdError", String.format("code=%d,message=%s", code, errMsg));
                     }
 
                     @Override
@@ -312,9 +312,9 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                         .setNativeAdType(2).build();
                 mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                     @Override
-                    public void onError(int bus, String errMsg) {
-                        Log.e(TAG, "插屏加载失败-error : " + bus + ", " + errMsg);
-                        nativeCallJs("onInteractionAdError", String.format("code=%d,message=%s", bus, errMsg));
+                    public void onError(int code, String errMsg) {
+                        Log.e(TAG, "插屏加载失败-error : " + code + ", " + errMsg);
+                        nativeCallJs("onInteractionAdError", String.format("code=%d,message=%s", code, errMsg));
                     }
 
                     @Override
@@ -351,9 +351,9 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
 
                             //渲染失败
                             @Override
-                            public void onRenderFail(View view, String s, int i) {
-                                Log.d(TAG, "插屏显示错误:" + s + ",code:" + i);
-                                nativeCallJs("onInteractionAdError", String.format("code=%d,message=%s", i, s));
+                            public void onRenderFail(View view, String msg, int code) {
+                                Log.d(TAG, "插屏显示错误:" + msg + ",code:" + code);
+                                nativeCallJs("onInteractionAdError", String.format("code=%d,message=%s", code, msg));
                             }
 
                             @Override
@@ -398,9 +398,9 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                         .build();
                 mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                     @Override
-                    public void onError(int bus, String errMsg) {
-                        Log.e(TAG, "banner加载失败-error : " + bus + ", " + errMsg);
-                        nativeCallJs("onBannerAdError", String.format("code=%d,message=%s", bus, errMsg));
+                    public void onError(int code, String errMsg) {
+                        Log.e(TAG, "banner加载失败-error : " + code + ", " + errMsg);
+                        nativeCallJs("onBannerAdError", String.format("code=%d,message=%s", code, errMsg));
                     }
 
                     @Override
@@ -436,9 +436,9 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                             }
 
                             @Override
-                            public void onRenderFail(View view, String s, int i) {
-                                Log.d(TAG, "banner显示错误:" + s + ",code:" + i);
-                                nativeCallJs("onBannerAdError", String.format("code=%d,message=%s", i, s));
+                            public void onRenderFail(View view, String msg, int code) {
+                                Log.d(TAG, "banner显示错误:" + msg + ",code:" + code);
+                                nativeCallJs("onBannerAdError", String.format("code=%d,message=%s", code, msg));
                             }
 
                             @Override
@@ -488,9 +488,9 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                 //调用feed广告异步请求接口
                 mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                     @Override
-                    public void onError(int bus, String errMsg) {
-                        Log.e(TAG, "信息流加载失败-error : " + bus + ", " + errMsg);
-                        nativeCallJs("oninfoFlowAdError", String.format("code=%d,message=%s", bus, errMsg));
+                    public void onError(int code, String errMsg) {
+                        Log.e(TAG, "信息流加载失败-error : " + code + ", " + errMsg);
+                        nativeCallJs("oninfoFlowAdError", String.format("code=%d,message=%s", code, errMsg));
                     }
 
                     @Override
@@ -525,9 +525,9 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                             }
 
                             @Override
-                            public void onRenderFail(View view, String s, int i) {
-                                Log.d(TAG, "信息流显示错误:" + s + ",code:" + i);
-                                nativeCallJs("oninfoFlowAdError", String.format("code=%d,message=%s", i, s));
+                            public void onRenderFail(View view, String msg, int code) {
+                                Log.d(TAG, "信息流显示错误:" + msg + ",code:" + code);
+                                nativeCallJs("oninfoFlowAdError", String.format("code=%d,message=%s", code, msg));
                             }
 
                             @Override
