@@ -55,7 +55,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
     static UnifiedBannerView mUnifiedBannerView = null;
     static View bannerView; static SplashAD mSplashAD;
     static NativeExpressAD nativeExpressAD;
-    static NativeExpressADView nativeExpressADViews;
+    static NativeExpressADView mNativeExpressADView;
     static View infoFlowbgView;
     /**
      * Every JS entry point dereferences activity, so none may be called until it is set again; SDK
@@ -69,11 +69,11 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
     }
     /**
      * Must run before any other method, because it creates frameLayout and the three inflated
-     * views they all use. secondone is only logged. A second call attaches another banner layout;
+     * views they all use. name is only logged. A second call attaches another banner layout;
      * the earlier one stays in the hierarchy.
      */
-    public static void initTTAdSDK(final String appid, final String secondone) {
-        Log.d(TAG, "jsCall: " + appid + "," + secondone);
+    public static void initTTAdSDK(final String appid, final String name) {
+        Log.d(TAG, "jsCall: " + appid + "," + name);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -114,8 +114,8 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
             activity.requestPermissions(requestPermissions, 1024);
         }
     }
-    public static void loadAd(final String adVideoId, final  String UserId) {
-        Log.d(TAG, "jsCall: " + adVideoId + "," + UserId);
+    public static void loadAd(final String adVideoId, final  String userId) {
+        Log.d(TAG, "jsCall: " + adVideoId + "," + userId);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -175,7 +175,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
                 ServerSideVerificationOptions options = new ServerSideVerificationOptions
                         .Builder()
                         .setCustomData("media_extra")
-                        .setUserId(UserId)
+                        .setUserId(userId)
                         .build();
                 mRewardVideoAD.setServerSideVerificationOptions(options);
                 mRewardVideoAD.loadAD();
@@ -407,7 +407,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
                     public void onADLoaded(List<NativeExpressADView> list) {
                         // loadAD(1) requests one ad, so only index 0 is used. An empty list would
                         // throw IndexOutOfBoundsException.
-                        nativeExpressADViews = list.get(0); nativeExpressADViews.render();
+                        mNativeExpressADView = list.get(0); mNativeExpressADView.render();
                     }
                     @Override
                     public void onRenderFail(NativeExpressADView nativeExpressADView) {
@@ -428,7 +428,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
                     @Override
                     public void onADClosed(NativeExpressADView nativeExpressADView) {
                         Log.d(TAG, "信息流关闭");
-                        frameLayout.removeView(infoFlowbgView); nativeExpressADViews = null; nativeExpressAD  = null;
+                        frameLayout.removeView(infoFlowbgView); mNativeExpressADView = null; nativeExpressAD  = null;
                         FrameLayout ads = infoFlowbgView.findViewById(R.id.native_ad_container); ads.removeView(nativeExpressADView); nativeExpressADView.destroy();
                         nativeCallJs("oninfoFlowAdClose");
                     }
@@ -450,7 +450,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
                         nativeCallJs("oninfoFlowAdError", String.format("code=%d,message=%s", adError.getErrorCode(), adError.getErrorMsg()));
                     }
                 });
-                // One ad per request, which matches the single view kept in nativeExpressADViews.
+                // One ad per request, which matches the single view kept in mNativeExpressADView.
                 nativeExpressAD.loadAD(1);
             }
         });
@@ -463,10 +463,10 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
                 // Both references are non-null only between a load and a close. Whatever an earlier
                 // show put in place is taken out first, so showing twice does not add a child to
                 // a second parent.
-                if (nativeExpressADViews != null && nativeExpressAD != null) {
+                if (mNativeExpressADView != null && nativeExpressAD != null) {
                     FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     params1.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-                    FrameLayout ads = infoFlowbgView.findViewById(R.id.native_ad_container); ads.removeAllViews(); ads.addView(nativeExpressADViews);
+                    FrameLayout ads = infoFlowbgView.findViewById(R.id.native_ad_container); ads.removeAllViews(); ads.addView(mNativeExpressADView);
                     frameLayout.removeView(infoFlowbgView); frameLayout.addView(infoFlowbgView, params1);
                 }
             }
@@ -491,10 +491,10 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
             public void run() {
                 // This mirrors onADClosed: remove the layout and the ad view, destroy the ad, drop
                 // both references, then notify JS.
-                if (nativeExpressADViews != null && nativeExpressAD != null) {
+                if (mNativeExpressADView != null && nativeExpressAD != null) {
                     frameLayout.removeView(infoFlowbgView);
-                    FrameLayout ads = infoFlowbgView.findViewById(R.id.native_ad_container); ads.removeView(nativeExpressADViews); nativeExpressADViews.destroy();
-                    nativeExpressADViews = null;
+                    FrameLayout ads = infoFlowbgView.findViewById(R.id.native_ad_container); ads.removeView(mNativeExpressADView); mNativeExpressADView.destroy();
+                    mNativeExpressADView = null;
                     nativeExpressAD = null;
                     nativeCallJs("oninfoFlowAdClose");
                 }

@@ -71,7 +71,7 @@ public class NativeJSKSProcessor extends INativeJSProcessor {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ViewGroup layout = (ViewGroup) activity.findViewById(android.R.id.content);
+                ViewGroup layout = activity.findViewById(android.R.id.content);
                 // Assumes the content view has at least one child and that it is a FrameLayout.
                 frameLayout = (FrameLayout) layout.getChildAt(0);
                 KsAdSDK.init(application, new SdkConfig.Builder()
@@ -124,10 +124,10 @@ public class NativeJSKSProcessor extends INativeJSProcessor {
                 mRewardVideoAd = null;
                 // adUnitId must be a decimal number string, such as "90010001". Anything else
                 // throws NumberFormatException on the UI thread.
-                long timestamp = Long.parseLong(adUnitId);
+                long posId = Long.parseLong(adUnitId);
 
                 // step2:设置请求参数
-                KsScene.Builder builder = new KsScene.Builder(timestamp)
+                KsScene.Builder builder = new KsScene.Builder(posId)
                         .screenOrientation(1);
                 // The same literal values are sent as reward callback data on every request.
                 Map<String, String> externalData = new HashMap<>();
@@ -195,8 +195,7 @@ public class NativeJSKSProcessor extends INativeJSProcessor {
                         @Override
                         public void onVideoPlayError(int code, int extra) {
                             Log.d(TAG, "激励视频广告播放出错");
-                            // extra is an int, so it is turned into a string to fill the %s slot.
-                            nativeCallJs("onError", String.format("code=%d,message=%s", code, extra + ""));
+                            nativeCallJs("onError", String.format("code=%d,message=%s", code, extra));
                         }
 
                         @Override
@@ -245,15 +244,15 @@ public class NativeJSKSProcessor extends INativeJSProcessor {
 
     /**
      * Uses the same numeric id rule as loadAd. A loaded splash ad is shown at once through
-     * addFragment.
+     * showSplashView.
      */
     public static void loadSplashAd(final String adUnitId) {
         Log.d(TAG, "jsCall: " + adUnitId);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                long timestamp = Long.parseLong(adUnitId);
-                KsScene scene = new KsScene.Builder(timestamp)
+                long posId = Long.parseLong(adUnitId);
+                KsScene scene = new KsScene.Builder(posId)
                         .needShowMiniWindow(true) // 开屏时显示小窗
                         .build();
                 KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
@@ -274,7 +273,7 @@ public class NativeJSKSProcessor extends INativeJSProcessor {
                         // The class name is needed because the parameter shadows the static field.
                         NativeJSKSProcessor.ksSplashScreenAd = ksSplashScreenAd;
                         Log.d(TAG, "showTips 开始数据返回成功");
-                        addFragment(ksSplashScreenAd);
+                        showSplashView(ksSplashScreenAd);
                     }
                 });
 
@@ -285,7 +284,7 @@ public class NativeJSKSProcessor extends INativeJSProcessor {
     /**
      * Builds the splash view on the UI thread and lays it over the whole frameLayout.
      */
-    private static void addFragment(KsSplashScreenAd ks) {
+    private static void showSplashView(KsSplashScreenAd ks) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
