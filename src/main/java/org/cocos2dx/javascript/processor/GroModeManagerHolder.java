@@ -40,7 +40,7 @@ public class GroModeManagerHolder {
         GMConfigUserInfoForSegment userInfoForSegment = new GMConfigUserInfoForSegment();
 
         // platformId becomes the app id and token the app name; both are passed on unchanged.
-        GMAdConfig config = new GMAdConfig.Builder()
+        return new GMAdConfig.Builder()
                 .setAppId(platformId)
                 .setAppName(token)
                 .setDebug(true)
@@ -70,21 +70,19 @@ public class GroModeManagerHolder {
 
                 })
                 .build();
-
-        return config;
     }
     /**
      * Returns null if the lookup throws, and that null goes to setPublisherDid as it is.
      */
     public static String getAndroidId(Context context) {
-        String ANDROID_ID = null;
+        String androidId = null;
         try {
-            ANDROID_ID = Settings.System.getString(context
+            androidId = Settings.System.getString(context
                     .getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return ANDROID_ID;
+        return androidId;
     }
 }

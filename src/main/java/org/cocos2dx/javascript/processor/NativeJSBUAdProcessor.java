@@ -381,7 +381,7 @@ public class NativeJSBUAdProcessor extends INativeJSProcessor {
                         Log.d(TAG, "onAdSkip-开屏广告跳过");
                         // The container is emptied before splashView is detached, so the next
                         // splash shown in the reused view starts without the previous ad's views.
-                        FrameLayout splash_container = (FrameLayout) splashView.findViewById(R.id.splash_container);
+                        FrameLayout splash_container = splashView.findViewById(R.id.splash_container);
                         splash_container.removeAllViews();
                         frameLayout.removeView(splashView);
                         nativeCallJs("onSplashAdSkip");
@@ -391,7 +391,7 @@ public class NativeJSBUAdProcessor extends INativeJSProcessor {
                     @Override
                     public void onAdDismiss() {
                         Log.d(TAG, "onAdTimeOver-开屏广告倒计时结束");
-                        FrameLayout splash_container = (FrameLayout) splashView.findViewById(R.id.splash_container);
+                        FrameLayout splash_container = splashView.findViewById(R.id.splash_container);
                         splash_container.removeAllViews();
                         frameLayout.removeView(splashView);
                         nativeCallJs("onSplashAdClose");
@@ -479,7 +479,7 @@ public class NativeJSBUAdProcessor extends INativeJSProcessor {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    FrameLayout splash_container = (FrameLayout) splashView.findViewById(R.id.splash_container);
+                                    FrameLayout splash_container = splashView.findViewById(R.id.splash_container);
                                     // splashView is one inflated view reused for every splash, so
                                     // it must be detached before each show. addView throws
                                     // IllegalStateException if it is still attached from an

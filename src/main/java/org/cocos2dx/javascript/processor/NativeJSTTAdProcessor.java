@@ -687,7 +687,6 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
         param.setRewardVerify(rewardVerify);
         param.setError(error);
         param.setParam("1");
-        final TTAdSdkParam finalParams = param;
         // A callback that arrives after releaseActivity has no game left to tell.
         if (activity == null) {
             return;
@@ -699,9 +698,9 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                 Log.d(TAG, "evalString");
                 // The JSON is placed inside a single-quoted JS string literal. The JS side
                 // receives text and must parse it itself.
-                String testStr = String.format("TTAdProxyListen('%s')", new Gson().toJson(finalParams).replace("\\", "\\\\"));
-                Log.d(TAG, testStr);
-                Cocos2dxJavascriptJavaBridge.evalString(testStr);
+                String js = String.format("TTAdProxyListen('%s')", new Gson().toJson(param).replace("\\", "\\\\"));
+                Log.d(TAG, js);
+                Cocos2dxJavascriptJavaBridge.evalString(js);
             }
         });
     }
