@@ -70,17 +70,17 @@ public class NativeJSAsyncProcessor extends INativeJSProcessor {
                 //java native处理回调 调用javascript回调
                 TCallParam tCallParam = new Gson().fromJson(request, TCallParam.class);
                 //按名称分发请求
-                if (tCallParam.name.equals("UmengLogin")) {
+                if (tCallParam.name.equals(TCallParam.UmengLogin)) {
                     login(tCallParam);
-                } else if (tCallParam.name.equals("UmengShare")) {
+                } else if (tCallParam.name.equals(TCallParam.UmengShare)) {
                     share(tCallParam);
-                } else if (tCallParam.name.equals("UmengLogout")) {
+                } else if (tCallParam.name.equals(TCallParam.UmengLogout)) {
                     logout(tCallParam);
-                } else if (tCallParam.name.equals("requestPermission")) {
+                } else if (tCallParam.name.equals(TCallParam.RequestPermission)) {
                     requestPermission(tCallParam);
-                } else if (tCallParam.name.equals("saveTexture")) {
+                } else if (tCallParam.name.equals(TCallParam.SaveTexture)) {
                     saveTextureToLocal(tCallParam);
-                } else if (tCallParam.name.equals("YyhLogin")) {
+                } else if (tCallParam.name.equals(TCallParam.YyhLogin)) {
                     showYyhLogin(tCallParam);
                 }
             }
@@ -170,7 +170,7 @@ public class NativeJSAsyncProcessor extends INativeJSProcessor {
                 rdata.put("code", 0);
                 // The profile map travels as URL-encoded JSON in rdata.data, so JS must decode it
                 // before parsing.
-                String str = new Gson().toJson(map).toString();
+                String str = new Gson().toJson(map);
                 try {
                     // UTF-8 is always supported in Java, so the catch cannot run in practice. If
                     // it did, the plain JSON would be sent.
